@@ -119,10 +119,10 @@ public class God
 	//
 	God()
 	{
-		// The loader's own Class object is stored, so getURL resolves names through
+		// God's own Class object is stored, so getURL resolves names through
 		// Class.getResource: a leading "/" is taken from the classpath root, anything else
-		// relative to that class's package.
-		m_rootPath = this.getClass().getClassLoader().getClass();
+		// relative to God's package.
+		m_rootPath = this.getClass();
 	}
 
 	//

@@ -192,9 +192,9 @@ public class SoundItem {
 		if (m_formatType == FormatType.WAV) {
 			try {
 				// Non-BGM sounds, and BGM when external loading is off, resolve through
-				// getResource on the class loader's Class object.
+				// getResource on SoundItem's own Class object.
 				if (m_bgmExternal == false || m_type != SoundItem.Type.BGM) {
-					m_audioClip = java.applet.Applet.newAudioClip(this.getClass().getClassLoader().getClass()
+					m_audioClip = java.applet.Applet.newAudioClip(this.getClass()
 							.getResource(m_filename));
 				} else {
 					if (new File(m_filename).isFile()) {
@@ -213,7 +213,7 @@ public class SoundItem {
 		} else if (m_formatType == FormatType.MIDI) {
 			try {
 				if (m_bgmExternal == false || m_type != Type.BGM) {
-					m_midiSequence = MidiSystem.getSequence(this.getClass().getClassLoader().getClass()
+					m_midiSequence = MidiSystem.getSequence(this.getClass()
 							.getResource(m_filename));
 				} else {
 					if (new File(m_filename).isFile()) {
@@ -243,7 +243,7 @@ public class SoundItem {
 		if (m_formatType == FormatType.WAV) {
 			try {
 				if (m_bgmExternal == false || m_type != SoundItem.Type.BGM) {
-					if (this.getClass().getClassLoader().getClass().getResource(m_filename) != null) {
+					if (this.getClass().getResource(m_filename) != null) {
 						return true;
 					} else {
 						return false;
@@ -261,7 +261,7 @@ public class SoundItem {
 		} else if (m_formatType == FormatType.MIDI) {
 			try {
 				if (m_bgmExternal == false || m_type != SoundItem.Type.BGM) {
-					if (this.getClass().getClassLoader().getClass().getResource(m_filename) != null) {
+					if (this.getClass().getResource(m_filename) != null) {
 						return true;
 					} else {
 						return false;
