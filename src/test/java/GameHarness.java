@@ -31,6 +31,7 @@ public class GameHarness
 		God.m_stageScheduler.m_nextStage = 99;
 		s_loop.join(5000);
 		assertTrue(!s_loop.isAlive());
+		God.m_stageScheduler.m_nextStage = 0;
 	}
 
 	static void waitFor(BooleanSupplier condition) throws InterruptedException
