@@ -10,10 +10,11 @@ class SEThreadRunnable implements Runnable
 	//
 	public static Vector<SEThreadItem> m_items = new Vector<SEThreadItem>();		//スレッアイテムのリスト
 	/**
-	 * A nonzero m_allCommand takes priority over single items and empties the whole queue.
+	 * A nonzero m_allCommand takes priority over single items and empties the items queued
+	 * before it.
 	 */
-	public static int m_allCommand = 0;				//全アイテムに対して行うコマンド（ 0(無し), 2(STOP) ）
-	public static boolean m_terminate = false;		//スレッド終了フラグ
+	public static volatile int m_allCommand = 0;				//全アイテムに対して行うコマンド（ 0(無し), 2(STOP) ）
+	public static volatile boolean m_terminate = false;		//スレッド終了フラグ
 
 	//
 	//コンストラクタ
@@ -39,35 +40,35 @@ class SEThreadRunnable implements Runnable
 			//全コマンド実行
 			if(m_allCommand != 0)
 			{
-				for(int i = 0; i < m_items.size(); i++)
+				// The command is taken before the items are counted, so a stop or an item that
+				// arrives meanwhile is handled in this pass or the next, not lost.
+				int allCommand = m_allCommand;
+				m_allCommand = 0;
+				int n = m_items.size();
+				for(int i = 0; i < n; i++)
 				{
 					SEThreadItem item = m_items.get(i);
-					// An item without an audio clip ends the thread's run method entirely, not
-					// just this item.
-					if(item.m_item.m_audioClip == null) return;
-					if(m_allCommand == 2) item.m_item.m_audioClip.stop();
+					// An item without an audio clip is skipped.
+					if(item.m_item.m_audioClip == null) continue;
+					if(allCommand == 2) item.m_item.m_audioClip.stop();
 				}
-				m_items.clear();
-				m_allCommand = 0;
+				m_items.subList(0, n).clear();
 				continue;
 			}
 
-			//最後尾の一つを取り出し
-			int last = m_items.size() - 1;
-			SEThreadItem item = m_items.get(last);
+			//先頭の一つを取り出し
+			SEThreadItem item = m_items.get(0);
 
 			//PLAYコマンド実行
 			if(item.m_command == 1)
 			{
-				if(item.m_item.m_audioClip == null) return;
-				item.m_item.m_audioClip.play();
+				if(item.m_item.m_audioClip != null) item.m_item.m_audioClip.play();
 			}
 
 			//STOPコマンド実行
 			if(item.m_command == 2)
 			{
-				if(item.m_item.m_audioClip == null) return;
-				item.m_item.m_audioClip.stop();
+				if(item.m_item.m_audioClip != null) item.m_item.m_audioClip.stop();
 			}
 
 			//スレッアイテムを削除

@@ -61,6 +61,23 @@ public class SoundTest
 		assertSame(find(s_sound, SoundItem.ID.MY_JUMP), queued.get(0).m_item);
 		GameHarness.waitFor(() -> SEThreadRunnable.m_items.isEmpty());
 		assertTrue(SoundItem.m_seThread.isAlive());
+
+		// An effect whose clip did not load is passed over, by a play and by a stop of all.
+		s_sound.add(SoundItem.ID.NG, SoundItem.Type.SE, null);
+		try
+		{
+			s_sound.play(SoundItem.ID.NG);
+			s_sound.play(SoundItem.ID.MY_JUMP);
+			GameHarness.waitFor(() -> SEThreadRunnable.m_items.isEmpty());
+			s_sound.play(SoundItem.ID.NG);
+			s_sound.stopAll();
+			GameHarness.waitFor(() -> SEThreadRunnable.m_items.isEmpty() && SEThreadRunnable.m_allCommand == 0);
+			assertTrue(SoundItem.m_seThread.isAlive());
+		}
+		finally
+		{
+			s_sound.add(SoundItem.ID.NG, SoundItem.Type.SE, SoundManager.SE_SOUND_PATH + SoundManager.SE_NG + ",WAV");
+		}
 	}
 
 	@Test
