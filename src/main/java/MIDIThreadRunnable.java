@@ -8,11 +8,12 @@ class MIDIThreadRunnable implements Runnable
 	//
 	public static SoundItem m_item;		//MIDIサウンドアイテムインスタンス
 	/**
-	 * All fields are static and shared with other threads without synchronisation, so one thread
-	 * handles one command at a time.
+	 * All fields are static and shared with other threads. SoundItem sets them under the class
+	 * lock, and the thread takes m_command under it, so a command set meanwhile waits for the
+	 * next pass.
 	 */
-	public static boolean m_terminate = false;	//終了済みフラグ
-	public static int m_command = 0;			//コマンド  0(なし) 1(ループ再生) 2(停止)
+	public static volatile boolean m_terminate = false;	//終了済みフラグ
+	public static volatile int m_command = 0;			//コマンド  0(なし) 1(ループ再生) 2(停止)
 	public static int m_loopCount = 0;		//ループカウント（シーケンサのsetLoopCountに渡す値）
 
 	//
@@ -36,15 +37,17 @@ class MIDIThreadRunnable implements Runnable
 				try { Thread.sleep(100); } catch(Exception e) { }
 				continue;
 			}
+			//コマンドの取り出し
+			int command;
+			synchronized(MIDIThreadRunnable.class) { command = m_command; m_command = 0; }
 			// A command with no item is dropped.
 			if(m_item == null)
 			{
-				m_command = 0;
 				continue;
 			}
 
 			//ループ再生
-			if(m_command == 1)
+			if(command == 1)
 			{
 				//MIDIサウンド停止
 				m_item.m_midiSequencer.stop();
@@ -56,7 +59,6 @@ class MIDIThreadRunnable implements Runnable
 				//MIDIシーケンスが存在しない場合は終了
 				if(m_item.m_midiSequence == null)
 				{
-					m_command = 0;
 					continue;
 				}
 
@@ -84,15 +86,12 @@ class MIDIThreadRunnable implements Runnable
 			}
 
 			//停止
-			if(m_command == 2)
+			if(command == 2)
 			{
 				//MIDIサウンド停止
 				m_item.m_midiSequencer.stop();
 				m_item.m_midiPlay = false;
 			}
-
-			//コマンドなしの設定
-			m_command = 0;
 		}
 	}
 }

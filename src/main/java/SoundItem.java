@@ -294,9 +294,11 @@ public class SoundItem {
 		} else if (m_formatType == FormatType.MIDI) {
 			// MIDI state is a single shared slot, so a later play overwrites any unhandled earlier
 			// command.
-			MIDIThreadRunnable.m_item = this;
-			MIDIThreadRunnable.m_loopCount = p_loopCount;
-			MIDIThreadRunnable.m_command = 1; // 再生命令.
+			synchronized (MIDIThreadRunnable.class) {
+				MIDIThreadRunnable.m_item = this;
+				MIDIThreadRunnable.m_loopCount = p_loopCount;
+				MIDIThreadRunnable.m_command = 1; // 再生命令.
+			}
 		}
 	}
 
@@ -305,7 +307,9 @@ public class SoundItem {
 			// WAV stop is global and halts every queued or playing SE, not just this one.
 			SEThreadRunnable.m_allCommand = 2; // 停止命令.
 		} else if (m_formatType == FormatType.MIDI) {
-			MIDIThreadRunnable.m_command = 2; // 停止命令.
+			synchronized (MIDIThreadRunnable.class) {
+				MIDIThreadRunnable.m_command = 2; // 停止命令.
+			}
 		}
 	}
 }
