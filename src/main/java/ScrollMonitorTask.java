@@ -56,7 +56,7 @@ public class ScrollMonitorTask extends Task {
 	public void execute() {
 		// Character position converted to screen coordinates; all thresholds below compare against
 		// this, not world coordinates.
-		Point scrollChar = God.m_spriteScreen.getScreenPosition(((MyCharacterTask) God.m_my).m_XY);
+		Point scrollChar = God.m_spriteScreen.getScreenPosition(God.m_my.m_XY);
 
 		// scroll x.
 		if (m_scrollLockX == false) {
@@ -67,7 +67,7 @@ public class ScrollMonitorTask extends Task {
 					// Past 256 the character is beyond the right edge, so the scroll jumps 10 per
 					// frame to catch up; bgScreen3 always moves half as far as the screen manager
 					// for parallax.
-					if (scrollChar.x > 256) {
+					if (scrollChar.x > God.SCREEN_WIDTH) {
 						God.m_screenManager.scroll(10, 0);
 						God.m_bgScreen3.scroll(5, 0);
 					} else if (scrollChar.x > m_scrollXOffsetRight[1]) {
@@ -103,7 +103,7 @@ public class ScrollMonitorTask extends Task {
 						God.m_bgScreen3.scroll(-1, 0);
 					}
 				} else if (scrollChar.x > God.m_spriteScreen.m_viewRect.width - m_scrollXOffsetLeft[2]) {
-					if (scrollChar.x > 256) {
+					if (scrollChar.x > God.SCREEN_WIDTH) {
 						God.m_screenManager.scroll(10, 0);
 						God.m_bgScreen3.scroll(5, 0);
 					} else {
@@ -123,10 +123,10 @@ public class ScrollMonitorTask extends Task {
 				God.m_bgScreen1.setDrawSpaceY();
 				God.m_bgScreen2.setDrawSpaceY();
 				God.m_bgScreen3.setDrawSpaceY();
-				God.m_spriteScreen.scroll(0, ((MyCharacterTask) God.m_my).m_XY.y - m_scrollYOffset1);
-				God.m_bgScreen1.scroll(0, ((MyCharacterTask) God.m_my).m_XY.y - m_scrollYOffset1);
-				God.m_bgScreen2.scroll(0, ((MyCharacterTask) God.m_my).m_XY.y - m_scrollYOffset1);
-				God.m_bgScreen3.scroll(0, ((MyCharacterTask) God.m_my).m_XY.y - m_scrollYOffset1);
+				God.m_spriteScreen.scroll(0, God.m_my.m_XY.y - m_scrollYOffset1);
+				God.m_bgScreen1.scroll(0, God.m_my.m_XY.y - m_scrollYOffset1);
+				God.m_bgScreen2.scroll(0, God.m_my.m_XY.y - m_scrollYOffset1);
+				God.m_bgScreen3.scroll(0, God.m_my.m_XY.y - m_scrollYOffset1);
 			} else if (God.m_my.m_onGround || God.m_my.m_onFloatGround) { // 足場あり
 				if (scrollChar.y > m_scrollYOffset2) {
 					// Zero disables the stop; otherwise downward scrolling halts once bgScreen1's
@@ -135,7 +135,7 @@ public class ScrollMonitorTask extends Task {
 						// Status bit 8 gates both on-ground vertical scrolls.
 						if ((God.m_my.m_status & 8) != 0) {
 							int value;
-							if (scrollChar.y > 240) {
+							if (scrollChar.y > God.SCREEN_HEIGHT) {
 								God.m_screenManager.scroll(0, 10);
 								God.m_bgScreen3.scroll(0, 10);
 							} else {
@@ -175,10 +175,10 @@ public class ScrollMonitorTask extends Task {
 						God.m_bgScreen1.setDrawSpaceY();
 						God.m_bgScreen2.setDrawSpaceY();
 						God.m_bgScreen3.setDrawSpaceY();
-						God.m_spriteScreen.scroll(0, ((MyCharacterTask) God.m_my).m_XY.y - m_scrollYOffset2);
-						God.m_bgScreen1.scroll(0, ((MyCharacterTask) God.m_my).m_XY.y - m_scrollYOffset2);
-						God.m_bgScreen2.scroll(0, ((MyCharacterTask) God.m_my).m_XY.y - m_scrollYOffset2);
-						God.m_bgScreen3.scroll(0, ((MyCharacterTask) God.m_my).m_XY.y - m_scrollYOffset2);
+						God.m_spriteScreen.scroll(0, God.m_my.m_XY.y - m_scrollYOffset2);
+						God.m_bgScreen1.scroll(0, God.m_my.m_XY.y - m_scrollYOffset2);
+						God.m_bgScreen2.scroll(0, God.m_my.m_XY.y - m_scrollYOffset2);
+						God.m_bgScreen3.scroll(0, God.m_my.m_XY.y - m_scrollYOffset2);
 					}
 				}
 			}
