@@ -394,8 +394,6 @@ public class God
 			draw();
 
 			//フェードイン・アウトの設定
-			int backFadeLevel = m_fadeInOut.m_level;
-			// backFadeLevel is captured here but not used again in this method.
 			m_fadeInOut.fadeInOut(100);
 
 			//ポーズ用スクリーンイメージに背景を描画
@@ -406,7 +404,7 @@ public class God
 			int pauseMessageX = 112;
 			int pauseMessageY = 108;
 			int pauseStageNameY = 140;
-			if(m_my.m_itemDataSet.isID((ItemData.ID.TREASURE_LOOKING_GLASS)) == true)
+			if(m_my.m_itemDataSet.isID(ItemData.ID.TREASURE_LOOKING_GLASS) == true)
 			{
 				//透視能力の宝箱描画
 				TreasureLookingGlassTask tlg = new TreasureLookingGlassTask();
