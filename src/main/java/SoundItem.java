@@ -194,11 +194,11 @@ public class SoundItem {
 				// Non-BGM sounds, and BGM when external loading is off, resolve through
 				// getResource on SoundItem's own Class object.
 				if (m_bgmExternal == false || m_type != SoundItem.Type.BGM) {
-					m_audioClip = java.applet.Applet.newAudioClip(this.getClass()
+					m_audioClip = Applet.newAudioClip(this.getClass()
 							.getResource(m_filename));
 				} else {
 					if (new File(m_filename).isFile()) {
-						m_audioClip = java.applet.Applet.newAudioClip(new URL("file:" + m_filename));
+						m_audioClip = Applet.newAudioClip(new URL("file:" + m_filename));
 					} else {
 						// A missing external file only logs, leaving the clip null.
 						System.out.printf("File I/O error[%s]\n", m_filename);
