@@ -79,9 +79,9 @@ public class MyCharacterTask extends Task
 	//
 	private boolean hit(int x, int y)
 	{
-		for(int dy = 0; dy < m_WH.height + 7; dy += 8)
+		for(int dy = 0; dy < m_WH.height + God.BG_SCREEN_CELL_H - 1; dy += God.BG_SCREEN_CELL_H)
 		{
-			for(int dx = 0; dx < m_WH.width + 7; dx += 8)
+			for(int dx = 0; dx < m_WH.width + God.BG_SCREEN_CELL_W - 1; dx += God.BG_SCREEN_CELL_W)
 			{
 				int cellX = Math.floorDiv(x + Math.min(dx, m_WH.width - 1), God.BG_SCREEN_CELL_W);
 				int cellY = Math.floorDiv(y + Math.min(dy, m_WH.height - 1), God.BG_SCREEN_CELL_H);
